@@ -29,11 +29,13 @@ public class GalleryPickTest {
 	@Test
 	public void addImagePicksSeveralIntoTheFreeSlotsInOrder() throws Exception {
 		String[] paths = { Screens.image("r.jpg", 40, 30, 0xFFFF0000),
-				Screens.image("g.jpg", 30, 40, 0xFF00FF00), Screens.image("b.jpg", 50, 20, 0xFF0000FF),
+				Screens.image("g.jpg", 30, 40, 0xFF00FF00),
+				Screens.image("b.jpg", 50, 20, 0xFF0000FF),
 				Screens.image("y.jpg", 20, 50, 0xFFFFFF00) };
 		Screens.mediaStore(paths);
 		LayoutFrame frame = Screens.frameEditor(3);
-		ImageView[] slots = { slot(frame, R.id.pic0), slot(frame, R.id.pic1), slot(frame, R.id.pic2) };
+		ImageView[] slots = { slot(frame, R.id.pic0), slot(frame, R.id.pic1),
+				slot(frame, R.id.pic2) };
 		ImageView strip = slot(frame, R.id.stickerView1);
 
 		Drawable before = slots[0].getDrawable();
@@ -85,15 +87,18 @@ public class GalleryPickTest {
 	@Test
 	public void pickerTogglesSelectionAndReturnsTheSelectedInTheirOrder() throws Exception {
 		String[] paths = { Screens.image("a.jpg", 40, 30, 0xFFFF0000),
-				Screens.image("b.jpg", 30, 40, 0xFF00FF00), Screens.image("c.jpg", 50, 20, 0xFF0000FF) };
+				Screens.image("b.jpg", 30, 40, 0xFF00FF00),
+				Screens.image("c.jpg", 50, 20, 0xFF0000FF) };
 		Screens.mediaStore(paths);
 		LayoutFrame frame = Screens.frameEditor(3);
 		frame.findViewById(R.id.add_image).performClick();
 		CustomGalleryActivity picker = Screens.pick(frame, 2, 0, 1, 1);
 
 		AdapterView<?> grid = (AdapterView<?>) picker.findViewById(R.id.gridGallery);
-		Drawable.ConstantState on = picker.getDrawable(R.drawable.image_view_bg3).getConstantState();
-		Drawable.ConstantState off = picker.getDrawable(R.drawable.image_view_bg2).getConstantState();
+		Drawable.ConstantState on = picker.getDrawable(R.drawable.image_view_bg3)
+				.getConstantState();
+		Drawable.ConstantState off = picker.getDrawable(R.drawable.image_view_bg2)
+				.getConstantState();
 		Drawable.ConstantState[] expected = { on, off, on };
 		for (int i = 0; i < 3; i++)
 			assertSame(expected[i],
@@ -106,8 +111,8 @@ public class GalleryPickTest {
 
 	/** The user leaves the picker with back: it answers RESULT_CANCELED with no data. */
 	private static void cancel(Activity from) {
-		shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivity(), Activity.RESULT_CANCELED,
-				null);
+		shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivity(),
+				Activity.RESULT_CANCELED, null);
 		ShadowLooper.idleMainLooper();
 	}
 
