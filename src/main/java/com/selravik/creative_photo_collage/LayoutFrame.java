@@ -63,7 +63,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	private int width, heights, widths, score;
 	private Animation slide_in_left, slide_out_right;
 	
-	private static Button colorBtn0, colorBtn1, colorBtn2, colorBtn3, colorBtn4, colorBtn5, colorBtn6, colorBtn7,
+	private Button colorBtn0, colorBtn1, colorBtn2, colorBtn3, colorBtn4, colorBtn5, colorBtn6, colorBtn7,
 	colorBtn8,colorBtn9, colorBtn10, colorBtn11, colorBtn12, colorBtn13, colorBtn14, colorBtn15, colorBtn16,colorBtn17;
 
 	private ImageButton rotateLeft, replaceImage, horizontalFlip, verticalFlip,
@@ -1929,8 +1929,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				stickerFrame[j].getChildAt(0).setEnabled(false);
 			}
 			break;
-		// Resets all ten slots to pic_default with their flags cleared. setImageForView ignores
-		// slots whose view is null, so this loop covers any layout.
+		// Resets all ten slots to pic_default with their flags and paths cleared. setImageForView
+		// ignores slots whose view is null, so this loop covers any layout.
 		case R.id.stickerView1Btn:
 			if (colorTable.getVisibility() == View.VISIBLE) {
 				mViewFlipper1.setDisplayedChild(2);
@@ -1940,8 +1940,10 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			Bitmap bitmap;
 			bitmap = BitmapFactory.decodeResource(this.getResources(),
 					R.drawable.pic_default);
-			for (int j = 0; j < 10; j++)
+			for (int j = 0; j < 10; j++) {
 				setImageForView(bitmap, j, false);
+				imagePathForView[j] = "";
+			}
 			picCount = 0;
 
 			stickerViewArray[0].setVisibility(View.GONE);
@@ -2360,7 +2362,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 	/**
 	 * Yes starts the save task and finishes right away; the write itself continues in the
-	 * background task. Cancelling the dialog leaves the activity open.
+	 * background task, and onDestroy takes down its progress dialog. Cancelling the dialog leaves
+	 * the activity open.
 	 */
 	public void exitDialog() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -2379,6 +2382,13 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				});
 		AlertDialog alertDialog = alertDialogBuilder.create();
 		alertDialog.show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (savingProcessing != null)
+			savingProcessing.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
@@ -2544,6 +2554,13 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = "";
+		} finally {
+			// Closes the stream when compress or flush threw before the close above.
+			try {
+				if (out != null)
+					out.close();
+			} catch (Exception e) {
+			}
 		}
 		return result;
 	}
@@ -2730,7 +2747,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	/**
 	 * Writes a captured collage off the UI thread. It must be constructed on the UI thread,
 	 * because the constructor shows the progress dialog. That dialog is kept in the activity field
-	 * savingProcessing and dismissed in onPostExecute.
+	 * savingProcessing and dismissed in onPostExecute, or in onDestroy if the activity ends first.
 	 */
 	public class SaveThread extends AsyncTask<Void, Void, Void> {
 		Bitmap bitmap;
@@ -2767,7 +2784,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 						"Share via"));
 			} else
 				Toast.makeText(LayoutFrame.this,
-						"Photo is saved to All Photo Collage folder",
+						linkSave.equals("") ? "Photo could not be saved"
+								: "Photo is saved to All Photo Collage folder",
 						Toast.LENGTH_LONG).show();
 		}
 

@@ -43,9 +43,9 @@ public class SandboxView2 extends View implements View.OnTouchListener {
 		this.bitmap = bitmap;
 		this.width = bitmap.getWidth();
 		this.height = bitmap.getHeight();
-		// With both points equal, the fit in onDraw divides by zero and the scale comes out 0.
-		this.xy0 = new Point(1, 1);
-		this.xy1 = new Point(1, 1);
+		// With no box given, the box is the bitmap's own size, so the fit in onDraw keeps scale 1.
+		this.xy0 = new Point(0, 0);
+		this.xy1 = new Point(width, height);
 		setOnTouchListener(this);
 	}
 

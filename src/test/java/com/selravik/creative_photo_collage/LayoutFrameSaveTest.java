@@ -20,6 +20,8 @@ import android.widget.SeekBar;
 import android.widget.ViewFlipper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +94,12 @@ public class LayoutFrameSaveTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(Uri.fromFile(share), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		// storage that is not there: nothing is written, and the user is told so
+		ShadowEnvironment.setExternalStorageDirectory(new File(folder, "gone/sdcard").toPath());
+		editor.findViewById(R.id.save_image).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("Photo could not be saved", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -118,6 +128,17 @@ public class LayoutFrameSaveTest {
 		answer(editor, true, 0);
 		assertEquals(0, adCount());
 		assertEquals(1, folder.list().length);
+
+		// the editor ends before its save does: its progress dialog goes with it
+		List<Runnable> saves = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(saves::add);
+		editor = Screens.frameEditor(1);
+		answer(editor, true, 0);
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(editor);
+		assertFalse(editor.savingProcessing.isShowing());
+		saves.forEach(Runnable::run);
+		ShadowLooper.idleMainLooper();
+		assertEquals("Photo is saved to All Photo Collage folder", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Adds a photo, leaves by back (or the button), and answers the save dialog. */

@@ -118,11 +118,18 @@ public class StickerTest {
 		Screens.pick(editor, 0, 1);
 		Bitmap empty = BitmapFactory.decodeResource(editor.getResources(), R.drawable.pic_default);
 		assertFalse(bitmap(editor.findViewById(R.id.pic0)).sameAs(empty));
+		editor.findViewById(R.id.pic0).performLongClick();
+		ShadowLooper.idleMainLooper();
 		strip.getChildAt(1).performClick();
 		assertTrue(bitmap(editor.findViewById(R.id.pic0)).sameAs(empty));
 		assertTrue(bitmap(editor.findViewById(R.id.pic1)).sameAs(empty));
 		assertEquals(View.GONE, strip.getChildAt(0).getVisibility());
 		assertEquals(2, stickers(editor).size());
+		// the reset slot, long-pressed again, has no photo left to turn
+		editor.findViewById(R.id.pic0).performLongClick();
+		ShadowLooper.idleMainLooper();
+		editor.findViewById(R.id.rotateRight).performClick();
+		assertTrue(bitmap(editor.findViewById(R.id.pic0)).sameAs(empty));
 	}
 
 	@Test
@@ -166,6 +173,11 @@ public class StickerTest {
 		press(photo, x, y, 40);
 		turn(photo, x, y);
 		assertTrue(look(photo)[3] > 10);
+
+		// made with no box, it shows the bitmap at its own size
+		photo = new SandboxView2(shapes, BitmapFactory.decodeFile(mine));
+		photo.layout(0, 0, 100, 100);
+		assertEquals(15, look(photo)[2], 1);
 	}
 
 	/** Puts two fingers down, r px left and right of (x, y). */
