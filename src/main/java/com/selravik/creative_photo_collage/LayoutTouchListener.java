@@ -28,9 +28,9 @@ class LayoutTouchListener implements View.OnTouchListener {
 		// layout size.
 		float x = motionevent.getX();
 		float y = motionevent.getY();
-		// Action 1 is ACTION_UP, so lifting the finger disables all three frames. Down, move and
-		// cancel all go through the hit test below.
-		if (motionevent.getAction() == 1) {
+		// Lifting the finger disables all three frames. Down, move and cancel all go through the
+		// hit test below.
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			layout.f1.getChildAt(0).setEnabled(false);
 			layout.f2.getChildAt(0).setEnabled(false);
 			layout.f3.getChildAt(0).setEnabled(false);
