@@ -2186,8 +2186,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				mViewFlipper1.setDisplayedChild(2);
 				colorTable.setVisibility(View.VISIBLE);
 			}
-			Intent i = new Intent(
-					"creative_photo_collage.ACTION_MULTIPLE_PICK");
+			Intent i = new Intent(Action.ACTION_MULTIPLE_PICK);
 			// Request code 200 is handled as a multiple pick in onActivityResult; 100 below is the
 			// single replacement.
 			startActivityForResult(i, 200);
@@ -2220,7 +2219,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			mViewFlipper0.setDisplayedChild(0);
 			break;
 		case R.id.replaceImage:
-			Intent itent = new Intent("creative_photo_collage.ACTION_PICK");
+			Intent itent = new Intent(Action.ACTION_PICK);
 			startActivityForResult(itent, 100);
 			break;
 

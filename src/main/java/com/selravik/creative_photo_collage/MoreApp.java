@@ -38,7 +38,7 @@ public class MoreApp extends Activity implements View.OnClickListener {
 			selFlag = msg.getData().getInt("KEY");
 			// If no installed app handles VIEW for this URI, startActivity throws
 			// ActivityNotFoundException, which is not caught here.
-			Intent i = new Intent("android.intent.action.VIEW");
+			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(appAddress[selFlag]));
 			startActivity(i);
 
