@@ -47,10 +47,9 @@ public class ImageAdapterStyle extends BaseAdapter {
 
     	LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
 		
-    	View gridView = new View(context);
 		// Inflating with a null root leaves the root view without layout params. img_moreapps must
 		// therefore be a child inside item_gridview, or getLayoutParams below returns null.
-		gridView = (View)inflater.inflate(R.layout.item_gridview, null);
+		View gridView = inflater.inflate(R.layout.item_gridview, null);
 		ImageView imageView = (ImageView) gridView.findViewById(R.id.img_moreapps);
 		imageView.setImageResource(mThumbIds[position]);
 		// The params are changed in place before the view is attached, so the new size applies at

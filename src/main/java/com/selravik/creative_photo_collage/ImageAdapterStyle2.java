@@ -39,8 +39,7 @@ public class ImageAdapterStyle2 extends BaseAdapter {
 
     	LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
 		
-    	View gridView = new View(context);
-		gridView = (View)inflater.inflate(R.layout.item_gridview, null);
+		View gridView = inflater.inflate(R.layout.item_gridview, null);
 		ImageView imageView = (ImageView) gridView.findViewById(R.id.img_moreapps);
 		imageView.setImageResource(mThumbIds[position]);
 		android.view.ViewGroup.LayoutParams params = imageView.getLayoutParams();
