@@ -58,7 +58,7 @@ public class choiceBackground extends Dialog implements
 		wlp.x = 0; // x position
 		// With BOTTOM gravity, y lifts the dialog up from the bottom edge by a sixteenth of
 		// CAMERA_HEIGHT, e.g. 50 when it is 800.
-		wlp.y = (int) ((MenuClass.CAMERA_HEIGHT / 16) * 1.0); // y position
+		wlp.y = MenuClass.CAMERA_HEIGHT / 16; // y position
 		// Keeps the screen behind the dialog undimmed.
 		wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		window.setAttributes(wlp);
