@@ -2410,16 +2410,14 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 						temp = scaleBitmap(all_path[i]);
 						imagePathForView[0] = all_path[i];
 						pic0.setImageBitmap(temp);
-						// Slots 0 and 1 use initializeValues3 and the rest use initializeValues,
-						// matching setImageForView; keep the two in step.
-						pic0.initializeValues3();
+						pic0.initializeValues();
 						picViewFlag[0] = true;
 					} else if (!picViewFlag[1]) {
 						picCount++;
 						temp = scaleBitmap(all_path[i]);
 						imagePathForView[1] = all_path[i];
 						pic1.setImageBitmap(temp);
-						pic1.initializeValues3();
+						pic1.initializeValues();
 						picViewFlag[1] = true;
 					} else if (!picViewFlag[2]) {
 						picCount++;
@@ -2622,14 +2620,14 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		case 0:
 			if (pic0 != null) {
 				pic0.setImageBitmap(bitmap);
-				pic0.initializeValues3();
+				pic0.initializeValues();
 				picViewFlag[0] = flag;
 			}
 			break;
 		case 1:
 			if (pic1 != null) {
 				pic1.setImageBitmap(bitmap);
-				pic1.initializeValues3();
+				pic1.initializeValues();
 				picViewFlag[1] = flag;
 			}
 			break;

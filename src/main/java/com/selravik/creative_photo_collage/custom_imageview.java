@@ -70,10 +70,6 @@ public class custom_imageview extends ImageView {
 		setImageMatrix(matrix);
 	}
 
-	public void initializeValues3() {
-		initializeValues();
-	}
-
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
