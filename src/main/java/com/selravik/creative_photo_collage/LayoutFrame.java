@@ -60,7 +60,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	/**
 	 * width is the display width in pixels; widths and heights size the sticker bounds in l4.
 	 */
-	private int width, heights, widths, score;
+	private int width, heights, widths, adCount;
 	private Animation slide_in_left, slide_out_right;
 	
 	private Button colorBtn0, colorBtn1, colorBtn2, colorBtn3, colorBtn4, colorBtn5, colorBtn6, colorBtn7,
@@ -1669,15 +1669,15 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		// AD_COUNT cycles 0, 1, 2 and is persisted. The ad is shown only when an opening finds the
 		// counter at 0. Each back press or back button adds one, so with one exit per opening an
 		// ad appears on every other opening.
-		score = PreferenceUtil.getValue(this, Var.AD_COUNT, 0);
-		if (score == 0) {
+		adCount = PreferenceUtil.getValue(this, Var.AD_COUNT, 0);
+		if (adCount == 0) {
 			MenuClass.startAppAd.showAd();
 			MenuClass.startAppAd.loadAd();
-			score++;
-			if (score >= 3) {
-				score = 0;
+			adCount++;
+			if (adCount >= 3) {
+				adCount = 0;
 			}
-			PreferenceUtil.setValue(this, Var.AD_COUNT, score);
+			PreferenceUtil.setValue(this, Var.AD_COUNT, adCount);
 		}
 
 		// Must run before any handler fires. picViewFlag is a Boolean[] whose entries start as
@@ -1852,10 +1852,10 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		case R.id.back_btn:
 			// Same counter step as onBackPressed; keep both exits in step so the ad cycle counts
 			// every way out.
-			score++;
-			if (score >= 3)
-				score = 0;
-			PreferenceUtil.setValue(this, Var.AD_COUNT, score);
+			adCount++;
+			if (adCount >= 3)
+				adCount = 0;
+			PreferenceUtil.setValue(this, Var.AD_COUNT, adCount);
 			if (!isSaved)
 				exitDialog();
 			else
@@ -2349,10 +2349,10 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	 */
 	@Override
 	public void onBackPressed() {
-		score++;
-		if (score >= 3)
-			score = 0;
-		PreferenceUtil.setValue(this, Var.AD_COUNT, score);
+		adCount++;
+		if (adCount >= 3)
+			adCount = 0;
+		PreferenceUtil.setValue(this, Var.AD_COUNT, adCount);
 		if (!isSaved) 
 			exitDialog();
 		else
