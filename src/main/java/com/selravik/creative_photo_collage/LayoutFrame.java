@@ -147,11 +147,11 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			int temp1 = msg.getData().getInt("KEY");
+			int slot = msg.getData().getInt("KEY");
 			if (mViewFlipper0.getDisplayedChild() == 0)
 				mViewFlipper0.setDisplayedChild(1);
-			if (temp1 != selImageView) {
-				selImageView = temp1;
+			if (slot != selImageView) {
+				selImageView = slot;
 				if (!imagePathForView[selImageView].equals(""))
 					mBitmap = scaleBitmap(imagePathForView[selImageView]);
 			}
