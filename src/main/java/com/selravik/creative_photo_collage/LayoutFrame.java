@@ -2813,35 +2813,35 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	public void setImageViewMargin(ImageView img, int px)  {
 		if (img != null)  {
 			// The cast requires the parent layout's params to extend MarginLayoutParams.
-			ViewGroup.MarginLayoutParams lpimgFooter = (ViewGroup.MarginLayoutParams)img.getLayoutParams();
-			// temp is taken before any margin changes, and each side is compared with its own old
-			// value. Equal margins therefore stay equal, and repeated seek bar moves never change
-			// which sides are wide.
-			int temp = Math.max(Math.max(lpimgFooter.bottomMargin, lpimgFooter.topMargin), Math.max(lpimgFooter.leftMargin, lpimgFooter.rightMargin));
-			if (lpimgFooter.bottomMargin == lpimgFooter.topMargin && lpimgFooter.leftMargin == lpimgFooter.rightMargin && lpimgFooter.bottomMargin == lpimgFooter.leftMargin)  {
-				lpimgFooter.bottomMargin = px;
-				lpimgFooter.topMargin = px;
-				lpimgFooter.rightMargin = px;
-				lpimgFooter.leftMargin = px;
+			ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams)img.getLayoutParams();
+			// largest is taken before any margin changes, and each side is compared with its own
+			// old value. Equal margins therefore stay equal, and repeated seek bar moves never
+			// change which sides are wide.
+			int largest = Math.max(Math.max(margins.bottomMargin, margins.topMargin), Math.max(margins.leftMargin, margins.rightMargin));
+			if (margins.bottomMargin == margins.topMargin && margins.leftMargin == margins.rightMargin && margins.bottomMargin == margins.leftMargin)  {
+				margins.bottomMargin = px;
+				margins.topMargin = px;
+				margins.rightMargin = px;
+				margins.leftMargin = px;
 			} else  {
-				if (lpimgFooter.bottomMargin < temp ) 
-					lpimgFooter.bottomMargin = px;
+				if (margins.bottomMargin < largest ) 
+					margins.bottomMargin = px;
 				else
-					lpimgFooter.bottomMargin = px * 2;
-				if (lpimgFooter.topMargin < temp) 
-					lpimgFooter.topMargin = px;
+					margins.bottomMargin = px * 2;
+				if (margins.topMargin < largest) 
+					margins.topMargin = px;
 				else
-					lpimgFooter.topMargin = px * 2;
-				if (lpimgFooter.leftMargin < temp) 
-					lpimgFooter.leftMargin = px;
+					margins.topMargin = px * 2;
+				if (margins.leftMargin < largest) 
+					margins.leftMargin = px;
 				else
-					lpimgFooter.leftMargin = px * 2;
-				if (lpimgFooter.rightMargin < temp) 
-					lpimgFooter.rightMargin = px;
+					margins.leftMargin = px * 2;
+				if (margins.rightMargin < largest) 
+					margins.rightMargin = px;
 				else
-					lpimgFooter.rightMargin = px * 2;
+					margins.rightMargin = px * 2;
 			}
-			img.setLayoutParams(lpimgFooter);
+			img.setLayoutParams(margins);
 		}
 	}
 
