@@ -2175,8 +2175,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 			// The view is drawn into a bitmap here on the UI thread; only the file write runs in
 			// SaveThread.
-			Bitmap bitsh = getBitmapFromView(lsave);
-			new SaveThread(bitsh, false).execute();
+			Bitmap collage = getBitmapFromView(lsave);
+			new SaveThread(collage, false).execute();
 			// Set when the save starts, not when the file has been written.
 			isSaved = true;
 			break;
@@ -2206,8 +2206,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				colorTable.setVisibility(View.VISIBLE);
 			}
 
-			bitsh = getBitmapFromView(lsave);
-			new SaveThread(bitsh, true).execute();
+			collage = getBitmapFromView(lsave);
+			new SaveThread(collage, true).execute();
 
 			break;
 
@@ -2370,8 +2370,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		alertDialogBuilder.setMessage("Click yes to save").setCancelable(true)
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						Bitmap bitsh = getBitmapFromView(lsave);
-						new SaveThread(bitsh, false).execute();
+						Bitmap collage = getBitmapFromView(lsave);
+						new SaveThread(collage, false).execute();
 						finish();
 					}
 				}).setNegativeButton("No", new DialogInterface.OnClickListener() {
