@@ -54,11 +54,12 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	private LinearLayout top_layout, top, spacer01, spacer1, spacer10, patternList;
 	private Animation animation;
 	ProgressDialog savingProcessing;
-	private List<Point> l4;
+	private List<Point> stickerCorners;
 	private FrameLayout lsave, colorTable;
 	private LinearLayout lsave2;
 	/**
-	 * width is the display width in pixels; widths and heights size the sticker bounds in l4.
+	 * width is the display width in pixels; widths and heights size the sticker bounds in
+	 * stickerCorners.
 	 */
 	private int width, heights, widths, adCount;
 	private Animation slide_in_left, slide_out_right;
@@ -179,10 +180,9 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				// together and redraw the thumbnails.
 				stickerBitmap[numSticker] = m;
 				stickerPhotoView = new SandboxView(LayoutFrame.this, m);
-				// Each sticker gets its own CustomLayout bounded by the corners in l4. It goes
-				// into lsave so that getBitmapFromView(lsave) includes it in saved and shared
-				// images.
-				stickerFrame[numSticker] = new CustomLayout(LayoutFrame.this, l4, 0, 0);
+				// Each sticker gets its own CustomLayout bounded by stickerCorners. It goes into
+				// lsave so that getBitmapFromView(lsave) includes it in saved and shared images.
+				stickerFrame[numSticker] = new CustomLayout(LayoutFrame.this, stickerCorners, 0, 0);
 				stickerFrame[numSticker].addView(stickerPhotoView);
 				lsave.addView(stickerFrame[numSticker]);
 				stickerFrame[numSticker].getChildAt(0).setEnabled(true);
@@ -211,7 +211,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 						MenuClass.stickerPicLis1_hd2[picureIndex]);
 				stickerBitmap[numSticker] = m;
 				stickerPhotoView = new SandboxView(LayoutFrame.this, m);
-				stickerFrame[numSticker] = new CustomLayout(LayoutFrame.this, l4, 0, 0);
+				stickerFrame[numSticker] = new CustomLayout(LayoutFrame.this, stickerCorners, 0, 0);
 				stickerFrame[numSticker].addView(stickerPhotoView);
 				lsave.addView(stickerFrame[numSticker]);
 
@@ -239,7 +239,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 						MenuClass.stickerPicLis1_hd3[picureIndex]);
 				stickerBitmap[numSticker] = m;
 				stickerPhotoView = new SandboxView(LayoutFrame.this, m);
-				stickerFrame[numSticker] = new CustomLayout(LayoutFrame.this, l4, 0, 0);
+				stickerFrame[numSticker] = new CustomLayout(LayoutFrame.this, stickerCorners, 0, 0);
 				stickerFrame[numSticker].addView(stickerPhotoView);
 				lsave.addView(stickerFrame[numSticker]);
 
@@ -268,7 +268,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				Bitmap m = BitmapFactory.decodeFile(imagePath);
 				stickerBitmap[numSticker] = m;
 				stickerPhotoView = new SandboxView(LayoutFrame.this, m);
-				stickerFrame[numSticker] = new CustomLayout(LayoutFrame.this, l4, 0, 0);
+				stickerFrame[numSticker] = new CustomLayout(LayoutFrame.this, stickerCorners, 0, 0);
 				stickerFrame[numSticker].addView(stickerPhotoView);
 				lsave.addView(stickerFrame[numSticker]);
 
@@ -1350,14 +1350,14 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		// display, heights is 1440.
 		heights = width * 12 / 9;
 		widths = width;
-		l4 = new ArrayList<Point>();
+		stickerCorners = new ArrayList<Point>();
 		// Corners run clockwise from top-left: (0,0), (w,0), (w,h), (0,h). The factors are
 		// fractions of widths and heights, so changing one moves that corner proportionally. Every
 		// CustomLayout receives this same list.
-		l4.add(new Point((int) (widths * 0.0f), (int) (heights * 0.0f)));
-		l4.add(new Point((int) (widths * 1.0f), (int) (heights * 0.0f)));
-		l4.add(new Point((int) (widths * 1.0f), (int) (heights * 1.0f)));
-		l4.add(new Point((int) (widths * 0.0f), (int) (heights * 1.0f)));
+		stickerCorners.add(new Point((int) (widths * 0.0f), (int) (heights * 0.0f)));
+		stickerCorners.add(new Point((int) (widths * 1.0f), (int) (heights * 0.0f)));
+		stickerCorners.add(new Point((int) (widths * 1.0f), (int) (heights * 1.0f)));
+		stickerCorners.add(new Point((int) (widths * 0.0f), (int) (heights * 1.0f)));
 		mViewFlipper0 = (ViewFlipper) findViewById(R.id.mViewFlipper0);
 		mViewFlipper1 = (ViewFlipper) findViewById(R.id.mViewFlipper1);
 		top_layout = (LinearLayout) findViewById(R.id.top_layout);
