@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CustomLayout extends FrameLayout{
 	List<Point> listPoint;
-	int colorFile ;
+	int color;
 	Paint paint;
 	Path path;
 	Region region;
@@ -26,7 +26,7 @@ public class CustomLayout extends FrameLayout{
 		super(context);
 		setBackgroundColor(Color.TRANSPARENT);
 		this.listPoint = listPoint;
-		this.colorFile = color;
+		this.color = color;
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		path= new Path();
 		// A software layer is used because hardware-accelerated canvases on older Android versions
@@ -34,7 +34,7 @@ public class CustomLayout extends FrameLayout{
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		paint.setStrokeWidth(weightColor);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(colorFile);
+        paint.setColor(color);
         paint.setAntiAlias(true);
         // listPoint needs at least one point, or get(0) throws. Points are joined in list order,
         // and the path is never closed, so the last point links back to the first only if it is
