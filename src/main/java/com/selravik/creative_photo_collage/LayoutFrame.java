@@ -1725,7 +1725,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		// Thumbnails are square, (height / 16) * 2.2 px on a side; on a 1920 px tall display that
 		// is 264 px.
 		for (int i = 0; i < patternPicLis.length; i++)
-			patternList.addView(insertPhoto3(patternPicLis[i],
+			patternList.addView(insertPatternCell(patternPicLis[i],
 					(int) ((height / 16) * (2.2)), i));
 		// Starts with child 2 of the lower flipper and colorTable visible, overriding the GONE set
 		// above.
@@ -1741,7 +1741,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	 * centered, leaving a 1 px edge. Its tag holds the pattern index, which the click handler
 	 * reads back to pick the full-size drawable from patternPicLis_hd.
 	 */
-	final View insertPhoto3(int photoIndex, int pthotoWidth, int position) {
+	final View insertPatternCell(int photoIndex, int pthotoWidth, int position) {
 		Bitmap bm = decodeSampledBitmap(photoIndex, pthotoWidth - 2,
 				pthotoWidth - 2);
 		LinearLayout layout0 = new LinearLayout(getApplicationContext());
